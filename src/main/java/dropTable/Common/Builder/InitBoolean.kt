@@ -1,0 +1,3 @@
+package dropTable.Common.Builder
+
+class InitBoolean(value: Boolean) : StateBoolean(value)

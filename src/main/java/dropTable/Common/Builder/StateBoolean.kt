@@ -1,0 +1,7 @@
+package dropTable.Common.Builder
+
+sealed class StateBoolean(val value: Boolean) {
+    override fun toString(): String {
+        return javaClass.simpleName + '(' + value + ')'
+    }
+}

@@ -1,0 +1,3 @@
+package dropTable.Common.Builder
+
+class UninitString(prefix: String = "") : StateString(prefix)

@@ -1,0 +1,3 @@
+package dropTable.Common.Builder
+
+sealed class With

@@ -1,0 +1,4 @@
+package dropTable.Components.Annotation
+
+@DslMarker
+annotation class DropTableDsl4

@@ -1,0 +1,5 @@
+package dropTable.Components.Bracket
+
+import dropTable.Common.Functions.DO_NOTHING_4F
+
+internal val BracketBuilderOnAnnounce1: (Any?, Any?, Any?, Any?) -> Unit = ::DO_NOTHING_4F

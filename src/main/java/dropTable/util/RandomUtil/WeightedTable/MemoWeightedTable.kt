@@ -1,0 +1,81 @@
+package dropTable.util.RandomUtil.WeightedTable
+
+import dropTable.util.RandomUtil.RandomRange.RandomLongRange
+
+class MemoWeightedTable<T : Any> (
+    items: List<T>,
+    private val initialWeights: IntArray,
+    calculateWeight: ((Int) -> Double)? = null
+) : WeightedTable<T>(items, initialWeights, calculateWeight){
+
+    override fun copyOf():MemoWeightedTable<T> = MemoWeightedTable(itemList,initialWeights)
+
+    // Keyed by the hash of a custom weight array: a RandomLongRange once valid, otherwise the failing WeightStatus
+    private val verifiedWeightHashes = HashMap<Int, Any>()
+    private val verifiedItemHashes = HashMap<Int, Any>()
+
+    @JvmOverloads
+    fun customPick(
+        modifier:Int = 0,
+        customWeights:IntArray? = null,
+        customCalculateWeight : ((Int) -> Double)? = null
+    ):T {
+        val selectedCalculateWeight = customCalculateWeight ?: calculateWeight
+        val selectedWeightTable : IntArray
+        val cWeightRange : RandomLongRange = if (customWeights != null &&
+            customWeights.size == initialWeights.size){
+            val customWeightsHash = customWeights.hashCode()
+            if (!verifiedWeightHashes.containsKey(customWeightsHash)) {
+                if (customWeights.size != itemList.size){
+                    val receiver = WeightStatus.INVALID_LENGTH
+                    verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver);
+                    throw WeightException(receiver.message)
+                }
+                customWeights.forEach{ outer : Int ->
+                    if (customWeights.count{ it == outer} > 1){
+                        val receiver = WeightStatus.DUPLICATE_WEIGHT
+                        verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver);
+                        throw WeightException(receiver.message)
+                    }
+                    if (outer < 1) {
+                        val receiver = WeightStatus.INVALID_WEIGHT
+                        verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver)
+                        throw WeightException(receiver.message)
+                    }
+                }
+                verifiedWeightHashes.putIfAbsent(
+                    customWeightsHash,
+                    RandomLongRange(1L, longSum(customWeights), true))
+            } else {
+                if (verifiedWeightHashes[customWeightsHash]!! !is RandomLongRange){
+                    val receiver = verifiedWeightHashes[customWeightsHash] as WeightStatus
+                    throw WeightException(receiver.message)
+                }
+            }
+            selectedWeightTable = customWeights
+            verifiedWeightHashes[customWeightsHash]!! as RandomLongRange;
+        } else {
+            selectedWeightTable = initialWeights
+            weightRange
+        }
+
+        var modifiedWeight = cWeightRange.produce().toDouble() * selectedCalculateWeight(modifier)
+        selectedWeightTable.forEachIndexed{index : Int, wt : Int ->
+            modifiedWeight -= wt
+            if (modifiedWeight <= 0) return (get(index))
+        }
+        return get(-1)
+    }
+
+    companion object {
+        @JvmStatic
+        inline operator fun <T : Any> invoke(vararg items: WeightedPair<T>): MemoWeightedTable<T> {
+            val reversedPairs = items.asList()
+            return MemoWeightedTable(reversedPairs.fromItem(), reversedPairs.fromWeight().toIntArray())
+        }
+
+        @JvmStatic
+        inline operator fun <T : Any> invoke(items: List<WeightedPair<T>>): MemoWeightedTable<T> =
+            MemoWeightedTable(items.fromItem(), items.fromWeight().toIntArray())
+    }
+}
