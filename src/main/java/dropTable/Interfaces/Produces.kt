@@ -1,6 +1,6 @@
 package dropTable.Interfaces
 
-interface Produces<out T: Any> {
+interface Produces<out T> {
     fun produce() = produce(0)
     fun produce(modifier: Int = 0): T
 }

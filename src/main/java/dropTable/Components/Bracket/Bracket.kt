@@ -4,11 +4,12 @@ import dropTable.Components.DropTable.DropTable
 import dropTable.Interfaces.Produces
 import dropTable.Interfaces.ProducesProducer
 
-sealed class Bracket<T : Any, P : Any>(
+@Suppress("unused")
+sealed class Bracket<T, P>(
     val bracketName: String,
     val announceDrop: Boolean,
-    val onAnnounce: (P, T, String, String) -> Unit,
-    val onSelect: (P, T, String, String) -> Unit,
+    val onAnnounce: (player: P, item: T, dropTableName: String, bracketName: String) -> Unit,
+    val onSelect: (player: P, item: T, dropTableName: String, bracketName: String) -> Unit,
 ) : ProducesProducer<T> {
     fun produce(player: P, modifier: Int): T {
         return produceItem(player, modifier)

@@ -128,7 +128,7 @@ class BracketBuilder<T, P> (
     /**
      * Same as [add] bracket with a builder lambda.
      */
-    inline fun bracket(other: @BuilderInference BracketBuilder<T, P>.() -> Unit) {
+    inline fun bracket(@BuilderInference other: BracketBuilder<T, P>.() -> Unit) {
         add bracket other
     }
 
@@ -145,9 +145,9 @@ class BracketBuilder<T, P> (
      * If only [ItemProducer] objects are declared, then this [Bracket] is treated and built as a [SingleBracket] object
      * @param other Builder for a new inner [Bracket]. This is 1 of 2 ways to do this.
      */
-    inline infix fun AddPlain.bracket(other: @BuilderInference BracketBuilder<T, P>.() -> Unit) {
+    inline infix fun AddPlain.bracket(@BuilderInference other: BracketBuilder<T, P>.() -> Unit) {
         val builder = BracketBuilder<T,P>(bracketName, itemAccess = itemAccess)
-        builder.block()
+        builder.other()
         addBracket(builder.build(announceDrop,onAnnounceFunction,onSelectFunction))
     }
 
@@ -222,12 +222,12 @@ class BracketBuilder<T, P> (
         //resource check
         if(internalBrackets.isNotEmpty())
             return MultiBracket(
-                randomTable = RandomTable(internalBrackets),
-                resourceTable = RandomTable(internalItemProducers),
+                brackets = RandomTable(internalBrackets),
+                itemProducers = RandomTable(internalItemProducers),
                 announceDrop = passAnnounceDrop.value,
                 onAnnounce = passOnAnnounce,
                 bracketName = bracketName.value,
-                promptOnSelect = bracketName.value,
+                itemProducerBracketName = bracketName.value,
                 onSelect = passOnSelect
             )
 
@@ -235,10 +235,10 @@ class BracketBuilder<T, P> (
             throw (Exception("No resources given to build SingleBracket $bracketName"))
 
         return SingleBracket(
-            name = bracketName.value,
+            bracketName = bracketName.value,
             announceDrop = passAnnounceDrop.value,
             onAnnounce = passOnAnnounce,
-            toProduce = RandomTable(internalItemProducers),
+            itemProducers = RandomTable(internalItemProducers),
             onSelect = passOnSelect
         )
     }

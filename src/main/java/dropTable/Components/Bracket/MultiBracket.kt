@@ -5,7 +5,7 @@ import dropTable.Interfaces.Produces
 import dropTable.util.RandomUtil.BaseRandom
 import dropTable.util.RandomUtil.RandomTable.RandomTable
 
-class MultiBracket<T : Any, P>(
+class MultiBracket<T, P>(
     brackets: RandomTable<Bracket<T, P>>,
     itemProducers: BaseRandom<Produces<T>> = RandomTable(listOf()),
     announceDrop: Boolean = false,

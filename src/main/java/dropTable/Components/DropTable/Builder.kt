@@ -5,5 +5,7 @@ import kotlin.BuilderInference
 
 fun defaultWeightCalculation(modifier: Int) = 1.0 / (1 + (modifier / 100))
 
+val DefaultCalculateWeight: WeightCalculation = ::defaultWeightCalculation
+
 inline fun <T, P> DropTable(itemAccess: ItemAccessWrapper<T>, @BuilderInference builder: DropTableBuilder<T, P>.() -> Unit): DropTable<T, P>
         = DropTableBuilder<T, P>(itemAccess).apply(builder).build()

@@ -10,6 +10,8 @@ import dropTable.Components.Bracket.Bracket
 import dropTable.Components.Bracket.BracketBuilder
 import dropTable.Components.Item.ItemAccessWrapper
 import dropTable.util.RandomUtil.WeightedTable.WeightedPair
+import dropTable.util.RandomUtil.WeightedTable.toWeightedPair
+import dropTable.util.reversed
 
 class DropTableBuilder<T, P>(val itemAccess: ItemAccessWrapper<T>) {
     private val internalBrackets : MutableList<WeightedPair<Bracket<T, P>>> = mutableListOf()

@@ -3,7 +3,7 @@ package dropTable.Components.ItemProducer
 import dropTable.Components.Item.ItemAccessWrapper
 import kotlin.BuilderInference
 
-inline fun <T: Any> ItemProducer.Companion.invoke(
+inline operator fun <T> ItemProducer.Companion.invoke(
         itemAccess: ItemAccessWrapper<T>,
         @BuilderInference builder: ItemProducerBuilder<T>.() -> Unit
 ): ItemProducer<T> {

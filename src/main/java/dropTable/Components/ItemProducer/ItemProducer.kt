@@ -9,7 +9,7 @@ import dropTable.util.RandomUtil.MultiRandom
  * Can be Built using a [ItemProducerBuilder] through
  * @see ItemProducer.Companion.invoke
  */
-class ItemProducer<out T: Any>(
+class ItemProducer<out T>(
         val idRandom: MultiRandom<Short>,
         val amountRandom: MultiRandom<Int>,
         val accessWrapper: ItemAccessWrapper<@UnsafeVariance T>,

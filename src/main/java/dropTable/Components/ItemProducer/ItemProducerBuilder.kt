@@ -20,8 +20,7 @@ import dropTable.util.RandomUtil.WeightedTable.WeightedPair
 import dropTable.util.RandomUtil.WeightedTable.WeightedTable
 
 @DropTableDsl1
-class ItemProducerBuilder<T>
-internal constructor(
+class ItemProducerBuilder<T>(
     val itemAccess: ItemAccessWrapper<T>
 ) {
 
@@ -201,8 +200,8 @@ internal constructor(
 
 
     fun build(): ItemProducer<T>{
-        val idRandomFinal: MutableList<BaseRandom<*>> = mutableListOf()
-        val amountRandomFinal: MutableList<BaseRandom<*>> = mutableListOf()
+        val idRandomFinal: MutableList<BaseRandom<Short>> = mutableListOf()
+        val amountRandomFinal: MutableList<BaseRandom<Int>> = mutableListOf()
 
 
         idRandoms.forEach { idList ->
@@ -245,9 +244,9 @@ internal constructor(
         }
 
         return ItemProducer(
-            idRandoms = idRandomFinal,
-            amountRandoms = amountRandomFinal,
-            itemAccess = itemAccess
+            idRandom = idRandomFinal,
+            amountRandom = amountRandomFinal,
+            accessWrapper = itemAccess
         )
     }
 

@@ -9,7 +9,7 @@ import kotlin.random.Random
  *
  * @param seed the seed for RNG, defaults to `System.currentTimeMillis()`
  */
-abstract class BaseRandom<T>(seed: Long? = null): Produces<T>, MustDefineHashAndEquals {
+abstract class BaseRandom<out T>(seed: Long? = null): Produces<T>, MustDefineHashAndEquals {
 
     private val internalRandom = Random(seed ?: System.currentTimeMillis())
 

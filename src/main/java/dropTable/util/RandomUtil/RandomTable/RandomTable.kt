@@ -7,7 +7,7 @@ open class RandomTable<out T>(items: List<T>) : BaseRandom<T>() {
     
     internal val itemList: List<T> = items.toList()
     
-    fun contains(item: @UnsafeVariance T) = item in itemList
+    operator fun contains(item: @UnsafeVariance T) = item in itemList
     // Negative indices count back from the end of the list.
     operator fun get(index: Int): T {
         var finalIndex = index

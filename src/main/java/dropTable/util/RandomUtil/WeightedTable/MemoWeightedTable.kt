@@ -2,7 +2,7 @@ package dropTable.util.RandomUtil.WeightedTable
 
 import dropTable.util.RandomUtil.RandomRange.RandomLongRange
 
-class MemoWeightedTable<T : Any> (
+open class MemoWeightedTable<T> (
     items: List<T>,
     private val initialWeights: IntArray,
     calculateWeight: ((Int) -> Double)? = null
@@ -45,7 +45,7 @@ class MemoWeightedTable<T : Any> (
                 }
                 verifiedWeightHashes.putIfAbsent(
                     customWeightsHash,
-                    RandomLongRange(1L, longSum(customWeights), true))
+                    RandomLongRange(1L, customWeights.longSum(), true))
             } else {
                 if (verifiedWeightHashes[customWeightsHash]!! !is RandomLongRange){
                     val receiver = verifiedWeightHashes[customWeightsHash] as WeightStatus
@@ -69,13 +69,13 @@ class MemoWeightedTable<T : Any> (
 
     companion object {
         @JvmStatic
-        inline operator fun <T : Any> invoke(vararg items: WeightedPair<T>): MemoWeightedTable<T> {
+        inline operator fun <T> invoke(vararg items: WeightedPair<T>): MemoWeightedTable<T> {
             val reversedPairs = items.asList()
             return MemoWeightedTable(reversedPairs.fromItem(), reversedPairs.fromWeight().toIntArray())
         }
 
         @JvmStatic
-        inline operator fun <T : Any> invoke(items: List<WeightedPair<T>>): MemoWeightedTable<T> =
+        inline operator fun <T> invoke(items: List<WeightedPair<T>>): MemoWeightedTable<T> =
             MemoWeightedTable(items.fromItem(), items.fromWeight().toIntArray())
     }
 }

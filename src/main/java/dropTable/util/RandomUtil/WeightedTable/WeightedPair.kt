@@ -1,3 +1,3 @@
 package dropTable.util.RandomUtil.WeightedTable
 
-class WeightedPair<T:Any>(val item: T,val weight : Int)
+class WeightedPair<T>(val item: T,val weight : Int)

@@ -1,0 +1,3 @@
+package dropTable.Components.Bracket
+
+typealias BracketCB<P, T> = (player: P, item: T, dropTableName: String, bracketName: String) -> Unit

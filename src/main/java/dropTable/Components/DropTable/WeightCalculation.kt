@@ -1,0 +1,3 @@
+package dropTable.Components.DropTable
+
+typealias WeightCalculation = (Int) -> Double

@@ -1,0 +1,7 @@
+package dropTable.tables
+
+import dropTable.Components.DropTable.defaultWeightCalculation
+
+internal object DemoTableMainClosure2x1 : (Int) -> Double {
+    override fun invoke(modifier: Int): Double = defaultWeightCalculation(modifier)
+}

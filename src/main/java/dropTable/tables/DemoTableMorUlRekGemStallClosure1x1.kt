@@ -1,0 +1,7 @@
+package dropTable.tables
+
+import dropTable.Components.DropTable.defaultWeightCalculation
+
+internal object DemoTableMorUlRekGemStallClosure1x1 : (Int) -> Double {
+    override fun invoke(modifier: Int): Double = defaultWeightCalculation(modifier * 2)
+}

@@ -1,0 +1,3 @@
+package dropTable.tables
+
+data class TestItem(val itemId: Short, val itemAmount: Int)

@@ -1,0 +1,5 @@
+package dropTable.tables
+
+class TestPlayer(val playerName: String) {
+    override fun toString(): String = playerName
+}

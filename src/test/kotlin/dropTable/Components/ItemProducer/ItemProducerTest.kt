@@ -1,0 +1,27 @@
+package dropTable.Components.ItemProducer
+
+import dropTable.tables.itemAccess
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+
+class ItemProducerTest {
+    @Test
+    fun `item producer DSL produces from every id and amount it was given`() {
+        val producer = ItemProducer(itemAccess) {
+            addIds[1, 2]
+            add id 3
+            add idWeighted (4.toShort() to 10)
+            add idRange (5.toShort() to 6.toShort())
+            addAmounts[7..8]
+            add amountWeighted (9 to 1)
+            add amountRange (10 to 11)
+        }
+        assertEquals(listOf<Short>(1, 2, 3, 4, 5, 6), producer.allPossibleIds())
+        assertEquals(listOf(9, 10, 11, 7, 8), producer.allPossibleAmounts())
+        repeat(200) {
+            val item = producer.produce()
+            assertTrue(item.itemId in producer.allPossibleIds() && item.itemAmount in producer.allPossibleAmounts(), "$item")
+        }
+    }
+}
