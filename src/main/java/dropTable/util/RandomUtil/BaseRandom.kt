@@ -7,11 +7,11 @@ import kotlin.random.Random
 /**
  * The base class for all different types of Randoms
  *
- * @param seed the seed for RNG, defaults to `System.currentTimeMillis()`
+ * @param seed the seed for RNG, defaults to a new seed drawn from `Random.Default` for every instance
  */
 abstract class BaseRandom<out T>(seed: Long? = null): Produces<T>, MustDefineHashAndEquals {
 
-    private val internalRandom = Random(seed ?: System.currentTimeMillis())
+    private val internalRandom = Random(seed ?: Random.nextLong())
 
     /**
      * Used to get a random Byte within range determined by rates

@@ -24,4 +24,11 @@ class ItemProducerTest {
             assertTrue(item.itemId in producer.allPossibleIds() && item.itemAmount in producer.allPossibleAmounts(), "$item")
         }
     }
+
+    @Test
+    fun `ids and amounts built together are picked independently`() {
+        val producer = ItemProducer(itemAccess) { addIds[1, 2, 3]; addAmounts[5..7] }
+        val pairs = (1..3000).map { producer.produce() }.map { it.itemId.toInt() to it.itemAmount }.toSet()
+        assertEquals(9, pairs.size, "$pairs")
+    }
 }
