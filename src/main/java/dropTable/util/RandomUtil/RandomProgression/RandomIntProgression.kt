@@ -23,10 +23,10 @@ class RandomIntProgression(first: Int, last: Int, step: Int = 1) : BaseRandom<In
             randomScalar = RandomIntRange(0, (floor((last - first + step).toDouble()) / step).toInt(), false)
         }
         else {
-            this.first = last
-            this.last = (last..first step step).last
+            this.first = first
+            this.last = (first downTo last step step).last
             this.step = -step
-            randomScalar = RandomIntRange(0, abs(floor((first - last - step).toDouble() / step).toInt()), false)
+            randomScalar = RandomIntRange(0, abs(floor((first - last + step).toDouble() / step).toInt()), false)
         }
     }
     override fun produce(modifier: Int): Int = base + randomScalar.produce() * step
@@ -35,7 +35,7 @@ class RandomIntProgression(first: Int, last: Int, step: Int = 1) : BaseRandom<In
     fun copyOf(withFirst: Int? = null, withLast: Int? = null, withStep: Int? = null) =
         RandomIntProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
 
-    fun toIntProgression() = (first..last step step)
+    fun toIntProgression() = IntProgression.fromClosedRange(first, last, step)
     override fun allPossibleValues() = toIntProgression().map{ it }
 
     override fun equals(other: Any?): Boolean {

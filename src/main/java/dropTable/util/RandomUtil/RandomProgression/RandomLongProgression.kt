@@ -23,10 +23,10 @@ class RandomLongProgression(first: Long, last: Long, step: Long = 1) : BaseRando
             randomScalar = RandomLongRange(0, (floor((last - first + step).toDouble()) / step).toLong(), false)
         }
         else {
-            this.first = last
-            this.last = (last..first step step).last
+            this.first = first
+            this.last = (first downTo last step step).last
             this.step = -step
-            randomScalar = RandomLongRange(0, abs(floor((first - last - step).toDouble() / step).toLong()), false)
+            randomScalar = RandomLongRange(0, abs(floor((first - last + step).toDouble() / step).toLong()), false)
         }
     }
     override fun produce(modifier: Int): Long = base + randomScalar.produce() * step
@@ -35,7 +35,7 @@ class RandomLongProgression(first: Long, last: Long, step: Long = 1) : BaseRando
     fun copyOf(withFirst: Long? = null, withLast: Long? = null, withStep: Long? = null) =
         RandomLongProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
 
-    fun toLongProgression() = (first..last step step)
+    fun toLongProgression() = LongProgression.fromClosedRange(first, last, step)
     override fun allPossibleValues() = toLongProgression().map{ it }
 
     override fun equals(other: Any?): Boolean {

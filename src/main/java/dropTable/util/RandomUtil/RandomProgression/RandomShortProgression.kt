@@ -21,10 +21,10 @@ class RandomShortProgression(first: Short, last: Short, step: Short = 1) : BaseR
             randomScalar = RandomIntRange(0, (floor((last - first + step).toDouble()) / step).toInt(), false)
         }
         else {
-            this.first = last
-            this.last = (last..first step step.toInt()).last.toShort()
+            this.first = first
+            this.last = (first downTo last step step.toInt()).last.toShort()
             this.step = (-step).toShort()
-            randomScalar = RandomIntRange(0, abs(floor((first - last - step).toDouble() / step).toInt()), false)
+            randomScalar = RandomIntRange(0, abs(floor((first - last + step).toDouble() / step).toInt()), false)
         }
     }
     override fun produce(modifier: Int): Short = (base + randomScalar.produce() * step).toShort()
@@ -33,7 +33,7 @@ class RandomShortProgression(first: Short, last: Short, step: Short = 1) : BaseR
     fun copyOf(withFirst: Short? = null, withLast: Short? = null, withStep: Short? = null) =
         RandomShortProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
 
-    fun toIntProgression() = (first.toInt()..last.toInt() step step.toInt())
+    fun toIntProgression() = IntProgression.fromClosedRange(first.toInt(), last.toInt(), step.toInt())
     override fun allPossibleValues() = toIntProgression().map{ it.toShort() }
 
     override fun equals(other: Any?): Boolean {
