@@ -4,7 +4,7 @@ import dropTable.util.RandomUtil.RandomRange.RandomLongRange
 import dropTable.util.RandomUtil.RandomTable.RandomTable
 
 @Suppress("MemberVisibilityCanBePrivate")
-open class WeightedTable<T>(items: List<T>, private val weights: IntArray, calculateWeight: ((Int) -> Double)? = null) : RandomTable<T>(items.sortedByIntArray(weights)) {
+open class WeightedTable<T>(items: List<T>, private val weights: IntArray, calculateWeight: ((Int) -> Double)? = null) : RandomTable<T>(if (items.size == weights.size) items.sortedByIntArray(weights) else items) {
     val calculateWeight: ((Int) -> Double) = calculateWeight ?: { 1.0 / (1 + it / 100) }
 
     init {
