@@ -63,7 +63,7 @@ class ItemProducerBuilder<T>(
     /**Adders*/
 
     inline fun AddId.get(vararg other: Pair<Int, Short>) {
-        add.ids(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()))
+        add.ids(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()) as BaseRandom<Short>)
     }
 
     operator fun AddId.get(vararg other: BaseRandom<Short>) {
@@ -132,7 +132,7 @@ class ItemProducerBuilder<T>(
     }
 
     inline fun AddAmount.get(vararg other: Pair<Int, Int>) {
-        add.amounts(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()))
+        add.amounts(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()) as BaseRandom<Int>)
     }
 
     inline operator fun AddAmount.get(vararg other: Int) {

@@ -31,9 +31,9 @@ class RandomIntProgression(first: Int, last: Int, step: Int = 1) : BaseRandom<In
     }
     override fun produce(modifier: Int): Int = base + randomScalar.produce() * step
 
-    override fun copyOf(): RandomIntProgression = RandomIntProgression(first, last, step)
+    override fun copyOf(): RandomIntProgression = RandomIntProgression(first, last, abs(step))
     fun copyOf(withFirst: Int? = null, withLast: Int? = null, withStep: Int? = null) =
-        RandomIntProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
+        RandomIntProgression(withFirst ?: first, withLast ?: last, withStep ?: abs(step))
 
     fun toIntProgression() = IntProgression.fromClosedRange(first, last, step)
     override fun allPossibleValues() = toIntProgression().map{ it }

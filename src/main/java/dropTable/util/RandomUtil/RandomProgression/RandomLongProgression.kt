@@ -31,9 +31,9 @@ class RandomLongProgression(first: Long, last: Long, step: Long = 1) : BaseRando
     }
     override fun produce(modifier: Int): Long = base + randomScalar.produce() * step
 
-    override fun copyOf(): RandomLongProgression = RandomLongProgression(first, last, step)
+    override fun copyOf(): RandomLongProgression = RandomLongProgression(first, last, abs(step))
     fun copyOf(withFirst: Long? = null, withLast: Long? = null, withStep: Long? = null) =
-        RandomLongProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
+        RandomLongProgression(withFirst ?: first, withLast ?: last, withStep ?: abs(step))
 
     fun toLongProgression() = LongProgression.fromClosedRange(first, last, step)
     override fun allPossibleValues() = toLongProgression().map{ it }

@@ -29,9 +29,9 @@ class RandomShortProgression(first: Short, last: Short, step: Short = 1) : BaseR
     }
     override fun produce(modifier: Int): Short = (base + randomScalar.produce() * step).toShort()
 
-    override fun copyOf(): RandomShortProgression = RandomShortProgression(first, last, step)
+    override fun copyOf(): RandomShortProgression = RandomShortProgression(first, last, abs(step.toInt()).toShort())
     fun copyOf(withFirst: Short? = null, withLast: Short? = null, withStep: Short? = null) =
-        RandomShortProgression(withFirst ?: first, withLast ?: last, withStep ?: step)
+        RandomShortProgression(withFirst ?: first, withLast ?: last, withStep ?: abs(step.toInt()).toShort())
 
     fun toIntProgression() = IntProgression.fromClosedRange(first.toInt(), last.toInt(), step.toInt())
     override fun allPossibleValues() = toIntProgression().map{ it.toShort() }

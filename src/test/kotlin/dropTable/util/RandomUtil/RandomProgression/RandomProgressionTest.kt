@@ -26,6 +26,9 @@ class RandomProgressionTest {
         check(listOf(10, 7, 4, 1), RandomLongProgression(10L, 1L, 3L))
         check(listOf(10, 7, 4, 1), RandomShortProgression(10, 1, 3))
         check(listOf(10, 7, 4), (10 to 2) step 3)
+        check(listOf(10, 7, 4, 1), (10 downTo 1 step 3).toRandomProgression())
+        check(listOf(10, 7, 4, 1), RandomIntProgression(10, 1, 3).toRandomLongProgression())
+        check(listOf(10, 7, 4, 1), RandomShortProgression(10, 1, 3).copyOf())
     }
 
     @Test
