@@ -24,7 +24,7 @@ sealed class Bracket<T, P>(
     ): T {
         val resultProducerProducer = when (this) {
             is SingleBracket -> this
-            is MultiBracket -> produceProducer(producerProducerModifier)
+            is MultiBracket -> produceSingleBracket(producerProducerModifier)
         } as ProducesProducer<T>
 
         val resultProducer: Produces<T> = resultProducerProducer.produceProducer(producerModifier)

@@ -39,7 +39,10 @@ class MultiBracket<T, P>(
 
     override fun produceProducer(modifier: Int): Produces<T> = internalBrackets.produce(modifier)
 
-    fun produceSingleBracket(modifier: Int = 0) = produceProducer(modifier) as SingleBracket<T, P>
+    fun produceSingleBracket(modifier: Int = 0): SingleBracket<T, P> = when (val bracket = produceProducer(modifier) as Bracket<T, P>) {
+        is SingleBracket -> bracket
+        is MultiBracket -> bracket.produceSingleBracket(modifier)
+    }
 
     override fun toString() = "MultiBracket${internalBrackets.allPossibleValues()}"
 

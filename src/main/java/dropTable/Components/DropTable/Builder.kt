@@ -3,7 +3,7 @@ package dropTable.Components.DropTable
 import dropTable.Components.Item.ItemAccessWrapper
 import kotlin.BuilderInference
 
-fun defaultWeightCalculation(modifier: Int) = 1.0 / (1 + (modifier / 100))
+fun defaultWeightCalculation(modifier: Int) = 1.0 / (1 + (modifier / 100.0))
 
 val DefaultCalculateWeight: WeightCalculation = ::defaultWeightCalculation
 

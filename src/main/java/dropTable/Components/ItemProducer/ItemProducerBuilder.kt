@@ -62,7 +62,7 @@ class ItemProducerBuilder<T>(
 
     /**Adders*/
 
-    inline fun AddId.get(vararg other: Pair<Int, Short>) {
+    inline operator fun AddId.get(vararg other: Pair<Int, Short>) {
         add.ids(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()) as BaseRandom<Short>)
     }
 
@@ -131,7 +131,7 @@ class ItemProducerBuilder<T>(
         randomRandomIds.add(other)
     }
 
-    inline fun AddAmount.get(vararg other: Pair<Int, Int>) {
+    inline operator fun AddAmount.get(vararg other: Pair<Int, Int>) {
         add.amounts(WeightedTable(other.map { it.second }, other.map { it.first }.toIntArray()) as BaseRandom<Int>)
     }
 

@@ -1,8 +1,10 @@
 package dropTable.Components.Bracket
 
+import dropTable.Components.DropTable.DropTable
 import dropTable.tables.TestItem
 import dropTable.tables.TestPlayer
 import dropTable.tables.itemAccess
+import dropTable.util.RandomUtil.RandomTable.RandomTable
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
@@ -33,6 +35,10 @@ class BracketTest {
         }
         assertIs<MultiBracket<TestItem, TestPlayer>>(multi)
         assertEquals(setOf<Short>(3, 4), (1..200).map { multi.produceItem(player).itemId }.toSet())
+
+        val nested = MultiBracket(RandomTable(listOf<Bracket<TestItem, TestPlayer>>(multi)), bracketName = "Top")
+        assertTrue(nested.produceItem(player).itemId in setOf<Short>(3, 4))
+        assertTrue(DropTable<TestItem, TestPlayer>(itemAccess) { add.bracket(1 to nested) }.createItem(player).itemId in setOf<Short>(3, 4))
     }
 
     @Test

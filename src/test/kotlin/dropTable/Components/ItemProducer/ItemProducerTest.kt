@@ -23,7 +23,7 @@ class ItemProducerTest {
             val item = producer.produce()
             assertTrue(item.itemId in producer.allPossibleIds() && item.itemAmount in producer.allPossibleAmounts(), "$item")
         }
-        val weighted = ItemProducer(itemAccess) { addIds.get(1000 to 1.toShort(), 1 to 2.toShort()); addAmounts.get(1000 to 5, 1 to 6) }
+        val weighted = ItemProducer(itemAccess) { addIds[1000 to 1.toShort(), 1 to 2.toShort()]; addAmounts[1000 to 5, 1 to 6] }
         assertEquals(setOf<Short>(1, 2), weighted.allPossibleIds().toSet())
         assertEquals(setOf(5, 6), weighted.allPossibleAmounts().toSet())
         assertTrue((1..2000).count { weighted.produce().let { it.itemId == 1.toShort() && it.itemAmount == 5 } } > 1900)

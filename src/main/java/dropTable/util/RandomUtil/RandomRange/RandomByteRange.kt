@@ -47,9 +47,9 @@ class RandomByteRange(minimum: Byte, maximum: Byte, private val inclusive: Boole
     override fun toString() = "[$minimum -> $maximum${if (inclusive) "]" else ")"}"
 
     /**
-     * Compile all values from minimum to maximum, both included.
+     * Compile all values from minimum to maximum, the maximum only when inclusive.
      */
-    override fun allPossibleValues() = (minimum.toInt()..maximum.toInt()).map { it.toByte() }
+    override fun allPossibleValues() = (minimum.toInt()..maximum.toInt()).map { it.toByte() }.dropLast(if (inclusive) 0 else 1)
 
     /**
      * Calculates the hashCode of the RandomByteRange object.
@@ -63,9 +63,9 @@ class RandomByteRange(minimum: Byte, maximum: Byte, private val inclusive: Boole
     }
 
     /**
-     * Checks the hashCode based equalness of the two RandomByteRange object.
+     * Checks the bounds based equalness of the two RandomByteRange object.
      */
-    override fun equals(other: Any?) = other is RandomByteRange && this.hashCode() == other.hashCode()
+    override fun equals(other: Any?) = other is RandomByteRange && minimum == other.minimum && maximum == other.maximum && inclusive == other.inclusive
 
     /**
      * Produces one random value based on the minimum, maximum and inclusive values of this object.

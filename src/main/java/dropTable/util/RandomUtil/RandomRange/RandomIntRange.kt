@@ -46,9 +46,9 @@ class RandomIntRange(minimum: Int, maximum: Int, private val inclusive: Boolean)
     override fun toString() = "[$minimum -> $maximum${if (inclusive) "]" else ")"}"
 
     /**
-     * Compile all values from minimum to maximum, both included.
+     * Compile all values from minimum to maximum, the maximum only when inclusive.
      */
-    override fun allPossibleValues() = (minimum..maximum).map { it.toInt() }
+    override fun allPossibleValues() = (minimum..maximum).map { it.toInt() }.dropLast(if (inclusive) 0 else 1)
 
     /**
      * Calculates the hashCode of the RandomIntRange object.
@@ -62,9 +62,9 @@ class RandomIntRange(minimum: Int, maximum: Int, private val inclusive: Boolean)
     }
 
     /**
-     * Checks the hashCode based equalness of the two RandomIntRange object.
+     * Checks the bounds based equalness of the two RandomIntRange object.
      */
-    override fun equals(other: Any?) = other is RandomIntRange && this.hashCode() == other.hashCode()
+    override fun equals(other: Any?) = other is RandomIntRange && minimum == other.minimum && maximum == other.maximum && inclusive == other.inclusive
 
     /**
      * Produces one random value based on the minimum, maximum and inclusive values of this object.

@@ -49,9 +49,9 @@ class RandomShortRange(minimum: Short, maximum: Short, private val inclusive: Bo
     override fun toString() = "[$minimum -> $maximum${if (inclusive) "]" else ")"}"
 
     /**
-     * Generates all values from minimum to maximum, both included.
+     * Generates all values from minimum to maximum, the maximum only when inclusive.
      */
-    override fun allPossibleValues() = (minimum.toInt()..maximum.toInt()).map { it.toShort() }
+    override fun allPossibleValues() = (minimum.toInt()..maximum.toInt()).map { it.toShort() }.dropLast(if (inclusive) 0 else 1)
 
     /**
      * Clculates the hashCode for this object.
@@ -67,7 +67,7 @@ class RandomShortRange(minimum: Short, maximum: Short, private val inclusive: Bo
     /**
      * Checks if given objects are equal.
      */
-    override fun equals(other: Any?) = other is RandomShortRange && this.hashCode() == other.hashCode()
+    override fun equals(other: Any?) = other is RandomShortRange && minimum == other.minimum && maximum == other.maximum && inclusive == other.inclusive
 
     /**
      * Produces one random value based on the minimum, maximum and inclusive values of this object.

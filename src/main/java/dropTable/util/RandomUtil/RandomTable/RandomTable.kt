@@ -48,7 +48,7 @@ open class RandomTable<out T>(items: List<T>) : BaseRandom<T>() {
     override fun allPossibleValues(): List<T> = itemList.toList()
     override fun copyOf(): RandomTable<T> = RandomTable(itemList)
     override fun hashCode() = 3317 + itemList.hashCode()
-    override fun equals(other: Any?) = if (other is RandomTable<*>) this.hashCode() == other.hashCode() else false
+    override fun equals(other: Any?) = if (other is RandomTable<*>) this.hashCode() == other.hashCode() && itemList == other.itemList else false
     
     companion object {
         @JvmStatic

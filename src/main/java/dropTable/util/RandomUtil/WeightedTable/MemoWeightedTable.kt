@@ -8,10 +8,10 @@ open class MemoWeightedTable<T> (
     calculateWeight: ((Int) -> Double)? = null
 ) : WeightedTable<T>(items, initialWeights, calculateWeight){
 
-    override fun copyOf():MemoWeightedTable<T> = MemoWeightedTable(itemList,initialWeights)
+    override fun copyOf():MemoWeightedTable<T> = MemoWeightedTable(itemList,initialWeights,calculateWeight)
 
-    // Keyed by the hash of a custom weight array: a RandomLongRange once valid, otherwise the failing WeightStatus
-    private val verifiedWeightHashes = HashMap<Int, Any>()
+    // Keyed by the values of a custom weight array: a RandomLongRange once valid, otherwise the failing WeightStatus
+    private val verifiedWeightHashes = HashMap<List<Int>, Any>()
     private val verifiedItemHashes = HashMap<Int, Any>()
 
     @JvmOverloads
@@ -22,38 +22,37 @@ open class MemoWeightedTable<T> (
     ):T {
         val selectedCalculateWeight = customCalculateWeight ?: calculateWeight
         val selectedWeightTable : IntArray
-        val cWeightRange : RandomLongRange = if (customWeights != null &&
-            customWeights.size == initialWeights.size){
-            val customWeightsHash = customWeights.hashCode()
-            if (!verifiedWeightHashes.containsKey(customWeightsHash)) {
+        val cWeightRange : RandomLongRange = if (customWeights != null){
+            val customWeightsKey = customWeights.toList()
+            if (!verifiedWeightHashes.containsKey(customWeightsKey)) {
                 if (customWeights.size != itemList.size){
                     val receiver = WeightStatus.INVALID_LENGTH
-                    verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver);
+                    verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver);
                     throw WeightException(receiver.message)
                 }
                 customWeights.forEach{ outer : Int ->
                     if (customWeights.count{ it == outer} > 1){
                         val receiver = WeightStatus.DUPLICATE_WEIGHT
-                        verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver);
+                        verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver);
                         throw WeightException(receiver.message)
                     }
                     if (outer < 1) {
                         val receiver = WeightStatus.INVALID_WEIGHT
-                        verifiedWeightHashes.putIfAbsent(customWeightsHash, receiver)
+                        verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver)
                         throw WeightException(receiver.message)
                     }
                 }
                 verifiedWeightHashes.putIfAbsent(
-                    customWeightsHash,
+                    customWeightsKey,
                     RandomLongRange(1L, customWeights.longSum(), true))
             } else {
-                if (verifiedWeightHashes[customWeightsHash]!! !is RandomLongRange){
-                    val receiver = verifiedWeightHashes[customWeightsHash] as WeightStatus
+                if (verifiedWeightHashes[customWeightsKey]!! !is RandomLongRange){
+                    val receiver = verifiedWeightHashes[customWeightsKey] as WeightStatus
                     throw WeightException(receiver.message)
                 }
             }
             selectedWeightTable = customWeights
-            verifiedWeightHashes[customWeightsHash]!! as RandomLongRange;
+            verifiedWeightHashes[customWeightsKey]!! as RandomLongRange;
         } else {
             selectedWeightTable = initialWeights
             weightRange

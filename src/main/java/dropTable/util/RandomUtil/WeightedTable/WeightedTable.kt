@@ -5,7 +5,7 @@ import dropTable.util.RandomUtil.RandomTable.RandomTable
 
 @Suppress("MemberVisibilityCanBePrivate")
 open class WeightedTable<T>(items: List<T>, private val weights: IntArray, calculateWeight: ((Int) -> Double)? = null) : RandomTable<T>(if (items.size == weights.size) items.sortedByIntArray(weights) else items) {
-    val calculateWeight: ((Int) -> Double) = calculateWeight ?: { 1.0 / (1 + it / 100) }
+    val calculateWeight: ((Int) -> Double) = calculateWeight ?: { 1.0 / (1 + it / 100.0) }
 
     init {
         if (weights.size != itemList.size)
@@ -68,10 +68,10 @@ open class WeightedTable<T>(items: List<T>, private val weights: IntArray, calcu
 
     class WeightException(message: String) : Exception(message)
 
-    fun toMemoWeightedTable() = MemoWeightedTable(this.itemList.toList(), weights.copyOf())
+    fun toMemoWeightedTable() = MemoWeightedTable(this.itemList.toList(), weights.copyOf(), calculateWeight)
 
 
-    override fun copyOf() = WeightedTable(itemList, weights)
+    override fun copyOf() = WeightedTable(itemList, weights, calculateWeight)
 
     override fun hashCode(): Int {
         var hash = super.hashCode()
@@ -85,6 +85,7 @@ open class WeightedTable<T>(items: List<T>, private val weights: IntArray, calcu
     override fun equals(other: Any?): Boolean {
         return if (other is WeightedTable<*>) {
             itemList == other.itemList &&
+                    weights.contentEquals(other.weights) &&
                     totalWeight == other.totalWeight &&
                     weightRange == other.weightRange
         } else false

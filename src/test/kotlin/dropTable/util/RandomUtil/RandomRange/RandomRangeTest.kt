@@ -3,6 +3,7 @@ package dropTable.util.RandomUtil.RandomRange
 import dropTable.util.RandomUtil.BaseRandom
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertNotEquals
 
 class RandomRangeTest {
     private fun BaseRandom<Number>.picks() = (1..300).map { produce().toInt() }.toSet()
@@ -26,6 +27,13 @@ class RandomRangeTest {
         val range = 3 randTo 1
         assertEquals(1, range.minimum)
         assertEquals(setOf(1, 2, 3), (1..300).map { range.produce() }.toSet())
+    }
+
+    @Test
+    fun `ranges are equal only with the same bounds`() {
+        assertEquals(1L randTo 3L, 3L randTo 1L)
+        assertNotEquals(RandomLongRange(1L, 1L, true), RandomLongRange(0L, 32L, true))
+        assertNotEquals(RandomShortRange(1.toShort(), 1.toShort(), true), RandomShortRange(0.toShort(), 32.toShort(), true))
     }
 
     @Test

@@ -4,6 +4,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
+import kotlin.test.assertNotEquals
 import kotlin.test.assertTrue
 
 class RandomTableTest {
@@ -12,6 +13,7 @@ class RandomTableTest {
         val table = randomTableOf("a", "b", "c")
         assertEquals(table, listOf("a", "b", "c").toRandomTable())
         assertEquals(table, RandomTable["a", "b", "c"])
+        assertNotEquals(randomTableOf(0, 31), randomTableOf(1, 0))
 
         assertTrue(table.pickOrdered(100).all { it in table })
         val picks = table.pickMap(300)

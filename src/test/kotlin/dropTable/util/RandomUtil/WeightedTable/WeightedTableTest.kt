@@ -29,6 +29,8 @@ class WeightedTableTest {
         repeat(100) { assertEquals('a', table.produce(100_000)) }
         val zero = WeightedTable(listOf('a', 'b'), intArrayOf(999, 1)) { 0.0 }
         repeat(100) { assertEquals('b', zero.produce(5)) }
+        val memoCopy = MemoWeightedTable(listOf('a', 'b'), intArrayOf(999, 1)) { 0.0 }.copyOf()
+        repeat(100) { assertEquals('b', memoCopy.produce(5)) }
     }
 
     @Test
@@ -55,6 +57,8 @@ class WeightedTableTest {
             val error = assertFailsWith<WeightException> { table.customPick(customWeights = duplicate) }
             assertEquals("Cannot have more than 1 item per weight.", error.message)
         }
+        duplicate[0] = 1000
+        assertEquals('a', table.customPick(customWeights = duplicate, customCalculateWeight = { 0.0 }))
     }
 
     @Test
