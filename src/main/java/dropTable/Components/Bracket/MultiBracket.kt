@@ -39,7 +39,7 @@ class MultiBracket<T, P>(
 
     override fun produceProducer(modifier: Int): Produces<T> = internalBrackets.produce(modifier)
 
-    fun produceSingleBracket(modifier: Int = 0): SingleBracket<T, P> = when (val bracket = produceProducer(modifier) as Bracket<T, P>) {
+    fun produceSingleBracket(modifier: Int = 0): SingleBracket<T, P> = when (val bracket = internalBrackets.produce(modifier)) {
         is SingleBracket -> bracket
         is MultiBracket -> bracket.produceSingleBracket(modifier)
     }
