@@ -88,8 +88,8 @@ fun main() {
 
     println("drops for drop rate: $dropRate")
     println("lower modifier = higher amount of rare items picked")
-    println("final modifier at 0 drop rate: ${morUlRekGemStall.calculateWeight(0).toDouble()}")
-    println("final modifier at $dropRate drop rate: ${morUlRekGemStall.calculateWeight(dropRate).toDouble()}")
+    println("final modifier at 0 drop rate: ${morUlRekGemStall.calculateWeight(0)}")
+    println("final modifier at $dropRate drop rate: ${morUlRekGemStall.calculateWeight(dropRate)}")
     println()
 
 

@@ -25,7 +25,7 @@ sealed class Bracket<T, P>(
         val resultProducerProducer = when (this) {
             is SingleBracket -> this
             is MultiBracket -> produceSingleBracket(producerProducerModifier)
-        } as ProducesProducer<T>
+        }
 
         val resultProducer: Produces<T> = resultProducerProducer.produceProducer(producerModifier)
         val resultItem = resultProducer.produce(itemModifier)

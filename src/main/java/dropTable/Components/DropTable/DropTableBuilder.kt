@@ -96,11 +96,8 @@ class DropTableBuilder<T, P>(val itemAccess: ItemAccessWrapper<T>) {
     }
 
     fun build() : DropTable<T, P> {
-        val s : String = tableName
-        val map = internalBrackets.map { Pair(it.weight, it.item) }
-        val calculateWeightFn = calculateWeightFunction
         return DropTable(
-            s, map, calculateWeightFn
+            tableName, internalBrackets.map { Pair(it.weight, it.item) }, calculateWeightFunction
         )
     }
 

@@ -48,7 +48,7 @@ class RandomIntRange(minimum: Int, maximum: Int, private val inclusive: Boolean)
     /**
      * Compile all values from minimum to maximum, the maximum only when inclusive.
      */
-    override fun allPossibleValues() = (minimum..maximum).map { it.toInt() }.dropLast(if (inclusive) 0 else 1)
+    override fun allPossibleValues() = (minimum..maximum).toList().dropLast(if (inclusive) 0 else 1)
 
     /**
      * Calculates the hashCode of the RandomIntRange object.

@@ -49,7 +49,7 @@ class RandomLongRange(minimum: Long, maximum: Long, private val inclusive: Boole
     /**
      * Compile all values from minimum to maximum, the maximum only when inclusive.
      */
-    override fun allPossibleValues() = (minimum..maximum).map { it.toLong() }.dropLast(if (inclusive) 0 else 1)
+    override fun allPossibleValues() = (minimum..maximum).toList().dropLast(if (inclusive) 0 else 1)
 
     /**
      * Calculates the hashCode of the RandomLongRange object.
