@@ -33,9 +33,9 @@ class ItemProducer<out T>(
 
     override fun produce(modifier: Int): T {
         val itemId = idRandom.pickItem(modifier)
-        val amoun = amountRandom.pickItem(modifier)
+        val amount = amountRandom.pickItem(modifier)
 
-        return accessWrapper.createItem(itemId, amoun)
+        return accessWrapper.createItem(itemId, amount)
     }
 
     fun allPossibleIds(): List<Short> = idRandom.allPossibleItemValues()

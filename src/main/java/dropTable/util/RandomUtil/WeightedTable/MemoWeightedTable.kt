@@ -11,7 +11,7 @@ open class MemoWeightedTable<T> (
     override fun copyOf():MemoWeightedTable<T> = MemoWeightedTable(itemList,initialWeights,calculateWeight)
 
     // Keyed by the values of a custom weight array: a RandomLongRange once valid, otherwise the failing WeightStatus
-    private val verifiedWeightHashes = HashMap<List<Int>, Any>()
+    private val verifiedWeights = HashMap<List<Int>, Any>()
     private val verifiedItemHashes = HashMap<Int, Any>()
 
     @JvmOverloads
@@ -22,45 +22,45 @@ open class MemoWeightedTable<T> (
     ):T {
         val selectedCalculateWeight = customCalculateWeight ?: calculateWeight
         val selectedWeightTable : IntArray
-        val cWeightRange : RandomLongRange = if (customWeights != null){
+        val selectedWeightRange : RandomLongRange = if (customWeights != null){
             val customWeightsKey = customWeights.toList()
-            if (!verifiedWeightHashes.containsKey(customWeightsKey)) {
+            if (!verifiedWeights.containsKey(customWeightsKey)) {
                 if (customWeights.size != itemList.size){
-                    val receiver = WeightStatus.INVALID_LENGTH
-                    verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver);
-                    throw WeightException(receiver.message)
+                    val status = WeightStatus.INVALID_LENGTH
+                    verifiedWeights.putIfAbsent(customWeightsKey, status);
+                    throw WeightException(status.message)
                 }
                 customWeights.forEach{ outer : Int ->
                     if (customWeights.count{ it == outer} > 1){
-                        val receiver = WeightStatus.DUPLICATE_WEIGHT
-                        verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver);
-                        throw WeightException(receiver.message)
+                        val status = WeightStatus.DUPLICATE_WEIGHT
+                        verifiedWeights.putIfAbsent(customWeightsKey, status);
+                        throw WeightException(status.message)
                     }
                     if (outer < 1) {
-                        val receiver = WeightStatus.INVALID_WEIGHT
-                        verifiedWeightHashes.putIfAbsent(customWeightsKey, receiver)
-                        throw WeightException(receiver.message)
+                        val status = WeightStatus.INVALID_WEIGHT
+                        verifiedWeights.putIfAbsent(customWeightsKey, status)
+                        throw WeightException(status.message)
                     }
                 }
-                verifiedWeightHashes.putIfAbsent(
+                verifiedWeights.putIfAbsent(
                     customWeightsKey,
                     RandomLongRange(1L, customWeights.longSum(), true))
             } else {
-                if (verifiedWeightHashes[customWeightsKey]!! !is RandomLongRange){
-                    val receiver = verifiedWeightHashes[customWeightsKey] as WeightStatus
-                    throw WeightException(receiver.message)
+                if (verifiedWeights[customWeightsKey]!! !is RandomLongRange){
+                    val status = verifiedWeights[customWeightsKey] as WeightStatus
+                    throw WeightException(status.message)
                 }
             }
             selectedWeightTable = customWeights
-            verifiedWeightHashes[customWeightsKey]!! as RandomLongRange;
+            verifiedWeights[customWeightsKey] as RandomLongRange;
         } else {
             selectedWeightTable = initialWeights
             weightRange
         }
 
-        var modifiedWeight = cWeightRange.produce().toDouble() * selectedCalculateWeight(modifier)
-        selectedWeightTable.forEachIndexed{index : Int, wt : Int ->
-            modifiedWeight -= wt
+        var modifiedWeight = selectedWeightRange.produce().toDouble() * selectedCalculateWeight(modifier)
+        selectedWeightTable.forEachIndexed{index : Int, weightValue : Int ->
+            modifiedWeight -= weightValue
             if (modifiedWeight <= 0) return (get(index))
         }
         return get(-1)
@@ -69,8 +69,8 @@ open class MemoWeightedTable<T> (
     companion object {
         @JvmStatic
         inline operator fun <T> invoke(vararg items: WeightedPair<T>): MemoWeightedTable<T> {
-            val reversedPairs = items.asList()
-            return MemoWeightedTable(reversedPairs.fromItem(), reversedPairs.fromWeight().toIntArray())
+            val pairs = items.asList()
+            return MemoWeightedTable(pairs.fromItem(), pairs.fromWeight().toIntArray())
         }
 
         @JvmStatic
